@@ -214,7 +214,7 @@ public final class BoundParameterUnmarshaller2
                 List<Curve> curves = new ArrayList<Curve>(multiCurve.getCurveCount());
                 for (ICurve iCurve : multiCurve)
                 {
-                    curves.add((Curve)iCurve);
+                    curves.add((Curve)massageGeometry(iCurve, spatialInfo));
                 }
                 return new MultiCurve(spatialInfo, curves);
             }

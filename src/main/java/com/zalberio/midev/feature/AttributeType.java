@@ -1,0 +1,10 @@
+package com.zalberio.midev.feature;
+
+public enum AttributeType
+{
+    STRING,
+    INTEGER,
+    DOUBLE,
+    BOOLEAN,
+    FEATURE_GEOMETRY
+}

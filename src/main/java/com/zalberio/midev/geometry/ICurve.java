@@ -1,0 +1,6 @@
+package com.zalberio.midev.geometry;
+
+public interface ICurve extends IFeatureGeometry, Iterable<ICurveSegment>
+{
+    int getCurveSegmentCount();
+}

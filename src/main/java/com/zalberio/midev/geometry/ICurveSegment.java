@@ -1,0 +1,4 @@
+package com.zalberio.midev.geometry;
+
+public interface ICurveSegment extends IGeometry
+{}

@@ -1,0 +1,6 @@
+package com.zalberio.midev.geometry;
+
+public interface IMultiFeatureGeometry extends IFeatureGeometry, Iterable<IFeatureGeometry>
+{
+    int getFeatureGeometryCount();
+}
