@@ -86,15 +86,15 @@ public final class BoundParameterUnmarshaller2
         List<BoundParameterBean> list = parameters.getList();
         List<BoundParameter> boundParameters = new ArrayList<BoundParameter>(list.size());
         // One BoundParameter per bean, in input order.
-        for (BoundParameterBean boundParmaterBean : list)
+        for (BoundParameterBean boundParameterBean : list)
         {
-            IAttributeValue value = boundParmaterBean.getValue();
+            IAttributeValue value = boundParameterBean.getValue();
             // Null values are passed through as they are.
             if (!value.isNull())
             {
                 if (value.getDataType() == AttributeType.FEATURE_GEOMETRY)
                 {
-                    CoordSys coordSys = boundParmaterBean.getCoordSys();
+                    CoordSys coordSys = boundParameterBean.getCoordSys();
                     IFeatureGeometry featureGeometry = value.getFeatureGeometry();
                     // Rebasing happens only when a coordinate system is given and differs from the
                     // geometry's. Positions are copied unchanged and only the spatial info is
@@ -113,7 +113,7 @@ public final class BoundParameterUnmarshaller2
                     // Only trimmed strings that start with "{" are tried as geometry.
                     if (jsonString.startsWith("{"))
                     {
-                        jsonString = String.format(JSON_GEOMETRY_FORMAT, boundParmaterBean.getName(), jsonString);
+                        jsonString = String.format(JSON_GEOMETRY_FORMAT, boundParameterBean.getName(), jsonString);
                         try
                         {
                             // The wrapped document carries no coordinate system, so the inner
@@ -135,8 +135,8 @@ public final class BoundParameterUnmarshaller2
                 }
             }
             // Name and description are copied from the bean whether or not the value was replaced.
-            BoundParameter boundParameter = new BoundParameter(boundParmaterBean.getName(), value);
-            boundParameter.setDescription(boundParmaterBean.getDescription());
+            BoundParameter boundParameter = new BoundParameter(boundParameterBean.getName(), value);
+            boundParameter.setDescription(boundParameterBean.getDescription());
             boundParameters.add(boundParameter);
         }
         return boundParameters;
